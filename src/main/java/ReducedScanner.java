@@ -262,9 +262,12 @@ public class ReducedScanner {
         while (doesCharFollow() && buf[idx] != '\n') {
             idx++;
         }
-        // The post-increment steps over the LF so the next read starts on the next line; at end of
-        // input idx passes max by one, which doesFollow still treats as empty.
-        return new String(buf, idxNext, idx++ - idxNext);
+        String line = new String(buf, idxNext, idx - idxNext);
+        // Steps over the LF so the next read starts on the next line; at end of input there is none.
+        if (idx < max) {
+            idx++;
+        }
+        return line;
     }
 
     /**

@@ -38,4 +38,19 @@ public class ReducedScannerTest {
         assertEquals("abc", sc.next());
         assertEquals(1, sc.nextInt());
     }
+
+    @Test
+    public void readsToTheEndOfALastLineWithoutLineBreak() {
+        ReducedScanner sc = new ReducedScanner("1 2\nabc");
+        assertEquals(1, sc.nextInt());
+        assertEquals(2, sc.nextInt());
+        assertEquals("", sc.nextLine());
+        assertEquals("abc", sc.nextLine());
+        assertFalse(sc.hasNext());
+        try {
+            sc.nextLine();
+            fail();
+        } catch (NoSuchElementException expected) {
+        }
+    }
 }
