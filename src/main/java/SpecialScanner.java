@@ -124,7 +124,8 @@ public class SpecialScanner {
      * @throws IllegalArgumentException 渡された空白パターンがサポートされていない場合
      */
     public SpecialScanner(File src, int ds) throws FileNotFoundException {
-        this(new FileReader(src), ds);
+        // A refused style opens no file; the reader constructor then throws on ds.
+        this((ds < 1 || ds > 10) ? null : new FileReader(src), ds);
     }
 
     /**
@@ -957,10 +958,8 @@ public class SpecialScanner {
 
     public void expectEOF() throws IOException, OutputFormatError {
         revert();
-        // A single trailing separator after the last token counts, like between tokens.
-        if (state == STATE_EOT) {
-            state = STATE_BOT;
-        }
+        // A single trailing separator after the last token counts, like between tokens: the state
+        // stays EOT so isIgnored allows that one space.
         while (true) {
 
             // ファイルの終端に達した場合は正常終了します。

@@ -1,3 +1,4 @@
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -68,7 +69,7 @@ abstract class Validator {
             if (System.getProperty("ds") != null)
                 delta = Integer.parseInt(System.getProperty("ds"));
         } catch (NumberFormatException ignored) {}
-        scOutput = new SpecialScanner(new FileReader(fnOutput), delta);
+        scOutput = new SpecialScanner(new File(fnOutput), delta);
         return scOutput;
     }
 

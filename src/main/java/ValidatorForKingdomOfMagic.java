@@ -54,6 +54,10 @@ class ValidatorForKingdomOfMagic
                         || (next_kingdom2 != from2))
                         this.reject("incorrect position on the first day");
                 } else {
+                    // A kingdom outside 1..kingdoms is rejected before it is used as an index.
+                    if ((next_kingdom1 < 0) || (next_kingdom1 >= kingdoms)
+                        || (next_kingdom2 < 0) || (next_kingdom2 >= kingdoms))
+                        this.reject("no such kingdom on day " + (days + 1));
                     boolean flag = true;
                     // Each walker may stay or step to a friend, and on every later day the two
                     // positions must be friends.

@@ -27,6 +27,9 @@ public class SpecialScannerTest {
         assertEquals(2, sc.nextInt());
         sc.skipLF();
         sc.expectEOF();
+        SpecialScanner last = new SpecialScanner("1 ");
+        last.nextInt();
+        last.expectEOF();
         refuse("1  2\n", 1, "extra space found", s -> { s.nextInt(); s.nextInt(); });
         refuse("1 \n", 1, "extra space found", s -> { s.nextInt(); s.skipLF(); });
         refuse(" 1\n", 1, "extra space found", s -> s.nextInt());

@@ -84,6 +84,8 @@ public class ValidatorForKingdomOfMagicTest {
                      judge(OUTPUT.replaceFirst("1 2", "2 1"), ANSWER));
         assertEquals("Judge's Response: No - Wrong Answer (invalid move(s) on day 2 at #2)",
                      judge(OUTPUT.replace("2 3\n3 4", "1 3\n3 4"), ANSWER));
+        assertEquals("Judge's Response: No - Wrong Answer (no such kingdom on day 2 at #2)",
+                     judge(OUTPUT.replace("2 3\n3 4", "2 9\n3 4"), ANSWER));
         assertEquals("Judge's Response: No - Wrong Answer (incorrect position on the last day at #2)",
                      judge(OUTPUT.replace("3 4\n", "2 3\n"), ANSWER));
     }
