@@ -56,12 +56,12 @@ public class SpecialScanner {
     /**
      * バッファの現在の読み込み状態を表します。
      */
-    private int state = 0;
+    private int state = STATE_BOF;
 
     /**
      * acceptメソッドの実行時に保存された読み込み状態を表します。
      */
-    private int stateLast = 0;
+    private int stateLast = STATE_BOF;
 
     /**
      * 空白の種類を示します。
@@ -276,10 +276,10 @@ public class SpecialScanner {
      * 差分計算で許される空白の種類に対して現在の読み込み索引の空白が無視対象であるかを
      * 判別します。
      *
-     * @param carriageReturn 現在位置の文字を空白として読み飛ばそうとしている場合 true
+     * @param asSeparator 現在位置の文字を空白として読み飛ばそうとしている場合 true
      * @return 無視が許可されている場合 true
      */
-    private boolean isSpaceIgnored(boolean carriageReturn) {
+    private boolean isSpaceIgnored(boolean asSeparator) {
 
         // 許容されている空白文字を確認します。
         switch (ds) {
@@ -329,7 +329,7 @@ public class SpecialScanner {
         }
 
         // トークン直後の 1 つのスペースは区切りとして許容します。
-        if (state == STATE_EOT && buf[idx] == ' ' && carriageReturn) {
+        if (state == STATE_EOT && buf[idx] == ' ' && asSeparator) {
             state = STATE_BOT;
             return true;
         }
