@@ -64,12 +64,12 @@ abstract class Validator {
         if (scOutput != null) throw new IllegalStateException("Already open");
         // The system property "ds" overrides this value; a non-numeric value is ignored and 1 is
         // kept.
-        int delta = 1;
+        int ds = 1;
         try {
             if (System.getProperty("ds") != null)
-                delta = Integer.parseInt(System.getProperty("ds"));
+                ds = Integer.parseInt(System.getProperty("ds"));
         } catch (NumberFormatException ignored) {}
-        scOutput = new SpecialScanner(new File(fnOutput), delta);
+        scOutput = new SpecialScanner(new File(fnOutput), ds);
         return scOutput;
     }
 
@@ -122,19 +122,19 @@ abstract class Validator {
                     result.writeAuxFile(args[4]);
             } else
                 System.out.println(result);
-        } catch (Exception nobody) {
+        } catch (Exception unexpected) {
             PrintWriter out = null;
             try {
                 if (args.length > 4) {
                     out = new PrintWriter(new FileWriter(args[4]));
-                    nobody.printStackTrace(out);
+                    unexpected.printStackTrace(out);
                 }
             } catch (Exception doubleFault) {
                 // nothing more can be done here
             } finally {
                 if (out != null) out.close();   // at least try
             }
-            nobody.printStackTrace();
+            unexpected.printStackTrace();
         }
     }
 
@@ -150,7 +150,7 @@ abstract class Validator {
         }
         public Result(JudgesResponse res, int set) {
             this.res = res;
-            this.set = new Integer(set);
+            this.set = set;
         }
 
         /**
@@ -191,7 +191,6 @@ abstract class Validator {
 
         public
         void writeAuxFile(String path) throws IOException {
-            res.getMessage();
             PrintWriter out = null;
             try {
                 out = new PrintWriter(new FileWriter(path));
@@ -218,9 +217,9 @@ abstract class Validator {
 
         public
         void writeResFile(String path) throws IOException {
-            StringBuffer res_ = new StringBuffer();
+            StringBuffer xml = new StringBuffer();
 
-            res_.append("<?xml version=\"1.0\"?>\n")
+            xml.append("<?xml version=\"1.0\"?>\n")
                 .append("<result outcome=\"")
                 .append(res.getOutcomeForPC2())
                 .append("\" security=\"")
@@ -228,7 +227,7 @@ abstract class Validator {
                 .append("\" />\n");
 
             FileWriter w = new FileWriter(path);
-            w.write(res_.toString());
+            w.write(xml.toString());
             w.close();
         }
     }   // class Result
