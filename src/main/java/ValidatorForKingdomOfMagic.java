@@ -58,15 +58,15 @@ class ValidatorForKingdomOfMagic
                     if ((next_kingdom1 < 0) || (next_kingdom1 >= kingdoms)
                         || (next_kingdom2 < 0) || (next_kingdom2 >= kingdoms))
                         this.reject("no such kingdom on day " + (days + 1));
-                    boolean flag = true;
+                    boolean valid = true;
                     // Each walker may stay or step to a friend, and on every later day the two
                     // positions must be friends.
-                    flag &= (are_friends[from1][next_kingdom1]
-                             || (from1 == next_kingdom1));
-                    flag &= (are_friends[from2][next_kingdom2]
-                             || (from2 == next_kingdom2));
-                    flag &= (are_friends[next_kingdom1][next_kingdom2]);
-                    if (!flag)
+                    valid &= (are_friends[from1][next_kingdom1]
+                              || (from1 == next_kingdom1));
+                    valid &= (are_friends[from2][next_kingdom2]
+                              || (from2 == next_kingdom2));
+                    valid &= (are_friends[next_kingdom1][next_kingdom2]);
+                    if (!valid)
                         this.reject("invalid move(s) "
                                     + "on day " + (days + 1));
                     // A move counts per walker that changed kingdom, so one day adds 0, 1 or 2.
@@ -86,10 +86,10 @@ class ValidatorForKingdomOfMagic
                 this.reject("incorrect position on the last day");
 
             int ans_moves = sol.nextInt();
-            int ans_setups = sol.nextInt();    // ignore
-            // The answer's first line is consumed by the two reads, so ans_setups + 1 lines are
-            // skipped: the line rest plus ans_setups following lines.
-            for (int ii = 0; ii <= ans_setups; ++ii)
+            int ans_days = sol.nextInt();
+            // The answer's first line is consumed by the two reads, so ans_days + 1 lines are
+            // skipped: the line rest plus ans_days following lines.
+            for (int ii = 0; ii <= ans_days; ++ii)
                 sol.nextLine() /* skip the rest of the answer */;
             // Fewer moves than the reference means the reference is wrong, so judging stops as a
             // serious situation rather than a verdict.
